@@ -5,6 +5,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.support.JdbcUtils;
 
+import java.sql.ResultSetMetaData;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,9 +23,10 @@ public abstract class RowSupport {
 
     protected List<Map<String, String>> list(String sql, Object... args) {
         return jdbc.query(sql, (rs, i) -> {
+            ResultSetMetaData meta = rs.getMetaData();
             Map<String, String> row = new LinkedHashMap<>();
-            for (int c = 1; c <= rs.getMetaData().getColumnCount(); c++) {
-                row.put(JdbcUtils.convertUnderscoreNameToPropertyName(rs.getMetaData().getColumnLabel(c)), rs.getString(c));
+            for (int c = 1; c <= meta.getColumnCount(); c++) {
+                row.put(JdbcUtils.convertUnderscoreNameToPropertyName(meta.getColumnLabel(c)), rs.getString(c));
             }
             return row;
         }, args);

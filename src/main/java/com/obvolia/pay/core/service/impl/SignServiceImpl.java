@@ -48,13 +48,13 @@ public class SignServiceImpl extends RowSupport implements SignService4d {
     }
 
     private Results<Map<String, String>> aes(String merchantId, int mode, String text) {
-        Map<String, String> keys = one(KEYS, merchantId).getData();
-        if (keys == null) {
-            return Results.fail("not found");
+        Results<Map<String, String>> keys = one(KEYS, merchantId);
+        if (!keys.isSuccess()) {
+            return keys;
         }
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(mode, new SecretKeySpec(keys.get("aesKey").getBytes(UTF_8), "AES"));
+            cipher.init(mode, new SecretKeySpec(keys.getData().get("aesKey").getBytes(UTF_8), "AES"));
             return Results.success(Map.of("result", mode == Cipher.ENCRYPT_MODE ? Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(UTF_8)))
                     : new String(cipher.doFinal(Base64.getDecoder().decode(text)), UTF_8)));
         } catch (GeneralSecurityException | IllegalArgumentException e) {
