@@ -1,8 +1,7 @@
-insert into merchant values ('M1', 'Shop', '1', 'md5key1', 'aeskey0000000001', 5000), ('M2', 'Frozen', '0', 'md5key2', 'aeskey0000000002', 0);
-insert into merchant_pay_type values ('M1', '1', '1'), ('M1', '3', '0');
-insert into merchant_bank_right values ('M1', '1', 'ICBC', '0'), ('M1', '3', 'ICBC', '0');
+insert into merchant values ('M1', 'Shop', '1', 'md5key1', 'aeskey0000000001'), ('M2', 'Frozen', '0', 'md5key2', 'aeskey0000000002');
+insert into merchant_pay_type values ('M1', '1', '1', 'ICBC', '0'), ('M1', '3', '0', 'ICBC', '0');
 insert into merchant_bank values ('M1', '3', 'ICBC', '6222003', 'Shop'), ('M1', '1', 'ICBC', '6222001', 'Shop');
-insert into user_bank_card values ('6222111', 'U1', 'ICBC', '0', 'Zhang San');
+insert into user_bank_card values ('6222111', 'U1', 'ICBC', '0');
 insert into city values ('110000', '0', 'Beijing'), ('310000', '0', 'Shanghai');
 insert into bank_branch values ('B1', 'ICBC', '110000', 'ICBC Beijing'), ('B2', 'ICBC', '310000', 'ICBC Shanghai');
 insert into channel values ('C1', 'Quick', '1', 'H5', '0', 'CNY', 'WAP', 0, 'appKey=a1&gate=quick'), ('C2', 'Big', '1', 'H5', '0', 'CNY', 'WAP', 50000, 'appKey=b1');
@@ -10,4 +9,4 @@ insert into merchant_channel values ('M1', 'C1'), ('M1', 'C2');
 insert into channel_bank values ('C1', '0', 'ICBC', 'ICBC', 'T1', '102');
 insert into channel_app values ('C1', '1', 'wx1', 'Pay App');
 insert into merchant_fee values ('M1', '1', 102, '0', '0', 50, 100), ('M1', '1', 0, '0', '0', 30, 100);
-insert into pay_order (bank_order_id, merchant_id, mer_order_id, order_sn, order_amount, pay_type, state) values ('B0', 'M1', 'O0', 'S0', 10000, '1', '0'), ('B1', 'M1', 'O1', 'S1', 10000, '1', '1'), ('B4', 'M1', 'O4', 'S4', 10000, '1', '4');
+insert into pay_order values ('B1', 'M1', 'O1', 'S1', 10000, '1', '1', null, null);

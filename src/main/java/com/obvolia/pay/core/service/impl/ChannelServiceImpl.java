@@ -13,7 +13,6 @@ import java.util.Map;
 @Service
 public class ChannelServiceImpl extends RowSupport implements ChannelService4d {
 
-    @Override
     public Results findBetterWay(String merchantId, String orderSn, long orderAmount, String payType, String payTypeDetail, String cardType,
             String orderCurrency, String client) {
         return Results.success(list("select channel.* from channel natural join merchant_channel where merchant_id = ? and pay_type = ? and pay_type_detail = ?"
@@ -21,7 +20,6 @@ public class ChannelServiceImpl extends RowSupport implements ChannelService4d {
                 merchantId, payType, payTypeDetail, cardType, orderCurrency, client, orderAmount));
     }
 
-    @Override
     public Results findChannelInfo(String channelId) {
         return one(channel -> {
             Map<String, Object> info = new HashMap<>(channel);
@@ -30,17 +28,14 @@ public class ChannelServiceImpl extends RowSupport implements ChannelService4d {
         }, "select card_type, switch_min_amt, other_info from channel where channel_id = ?", channelId);
     }
 
-    @Override
     public Results findWebPayBankList(String channelId, String payType) {
         return Results.success(list("select bank_id, bank_name, third_mer_id, third_bank_id from channel_bank where channel_id = ? and pay_mode = ?", channelId, payType));
     }
 
-    @Override
     public Results<Map<String, Object>> findMobilePayAppInfo(String channelId, String payMode) {
         return one(HashMap::new, "select * from channel_app where channel_id = ? and pay_mode = ?", channelId, payMode);
     }
 
-    @Override
     public Results<Long> getNetFee(String merchantId, String payType, int bankId, String discountType, String cardType, long orderAmount) {
         return one(fee -> Long.valueOf(fee.get("fee")), "select greatest(min_fee, ? * rate / 10000) fee from merchant_fee where merchant_id = ? and pay_type = ?"
                 + " and bank_id in (?, 0) and discount_type = ? and card_type = ? order by bank_id desc limit 1", orderAmount, merchantId, payType, bankId, discountType, cardType);

@@ -13,33 +13,26 @@ import java.util.Map;
 @Service
 public class MerchantServiceImpl extends RowSupport implements MerchantService4d {
 
-    @Override
     public Results<Boolean> checkState(String merchantId) {
         return one(merchant -> "1".equals(merchant.get("state")), "select state from merchant where merchant_id = ?", merchantId);
     }
 
-    @Override
     public Results<Boolean> checkPayRight(String merchantId, String payType, String bankCode, String cardType) {
-        return Results.success(!list("select 1 from merchant_pay_type t join merchant_bank_right r on r.merchant_id = t.merchant_id and r.pay_type = t.pay_type"
-                + " where t.merchant_id = ? and t.pay_type = ? and t.state = '1' and r.bank_code = ? and r.card_type = ?", merchantId, payType, bankCode, cardType).isEmpty());
+        return Results.success(!list("select 1 from merchant_pay_type where merchant_id = ? and pay_type = ? and state = '1' and bank_code = ? and card_type = ?", merchantId, payType, bankCode, cardType).isEmpty());
     }
 
-    @Override
     public Results<Map<String, String>> getMerchantBasicInfo(String merchantId) {
         return one("select merchant_id, merchant_name, state from merchant where merchant_id = ?", merchantId);
     }
 
-    @Override
     public Results<Map<String, String>> findSupportPayType(String merchantId) {
-        return Results.success(pairs("select pay_type, state from merchant_pay_type where merchant_id = ?", merchantId));
+        return Results.success(pairs("select distinct pay_type, state from merchant_pay_type where merchant_id = ?", merchantId));
     }
 
-    @Override
     public Results<Map<String, Object>> getMerBank(String merchantId) {
         return one(HashMap::new, "select * from merchant_bank where merchant_id = ? order by pay_mode limit 1", merchantId);
     }
 
-    @Override
     public Results getMerBankList(String merchantId, String payMode) {
         return Results.success(list("select * from merchant_bank where merchant_id = ? and pay_mode = ?", merchantId, payMode));
     }

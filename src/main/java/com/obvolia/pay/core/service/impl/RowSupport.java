@@ -2,6 +2,7 @@ package com.obvolia.pay.core.service.impl;
 
 import com.obvolia.pay.common.Results;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.dao.DataAccessException;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.support.JdbcUtils;
 
@@ -47,6 +48,14 @@ public abstract class RowSupport {
             map.put(rs.getString(1), rs.getString(2));
         }, args);
         return map;
+    }
+
+    protected int update(String sql, Object... args) {
+        try {
+            return jdbc.update(sql, args);
+        } catch (DataAccessException e) {
+            return 0;
+        }
     }
 
     static Map<String, String> fields(String text) {
