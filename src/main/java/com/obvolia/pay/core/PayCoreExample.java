@@ -1,5 +1,6 @@
 package com.obvolia.pay.core;
 
+import com.obvolia.pay.core.service.facade.MerchantService4d;
 import com.obvolia.pay.core.service.facade.OrderService4d;
 import org.springframework.boot.SpringApplication;
 
@@ -12,7 +13,7 @@ public class PayCoreExample {
 
     public static void main(String[] args) {
         OrderService4d orders = SpringApplication.run(PayCoreApplication.class).getBean(OrderService4d.class);
-        orders.createOrder(Map.of("merchantId", "M1", "merOrderId", "E1", "orderAmount", "2500", "payType", "1"));
+        orders.createOrder(Map.of("merchantId", "M1", "merOrderId", "E1", "orderAmount", "2500", "payType", MerchantService4d.PAYTYPE_KJ));
         System.out.println(orders.queryOrderByMerOrderId("M1", "E1").data());
     }
 }
